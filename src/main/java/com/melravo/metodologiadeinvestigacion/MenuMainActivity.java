@@ -357,7 +357,7 @@ public class MenuMainActivity extends AppCompatActivity {
                             break;
                         case 12:
                             articulo = "met12.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView.class);
+                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
