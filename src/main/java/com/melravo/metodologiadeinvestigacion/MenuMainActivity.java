@@ -87,10 +87,10 @@ public class MenuMainActivity extends AppCompatActivity {
         });
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AD_UNIT_ID);
-        interstitialAd.loadAd(new AdRequest.Builder().build());
         adView.loadAd(adRequest);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AD_UNIT_ID);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         // This listener stays in place only until the first row click, which installs its own
         // listener.
         interstitialAd.setAdListener(new AdListener() {
@@ -108,7 +108,7 @@ public class MenuMainActivity extends AppCompatActivity {
 
             }
         });
-        MediaPlayer.create(this, R.raw.snd_tecla);
+        mp = MediaPlayer.create(this, R.raw.snd_tecla);
 
         listView = (ListView) findViewById(R.id.listView);
         // The string array supplies the row titles. Its length decides how many rows adapter3 is
@@ -423,6 +423,9 @@ public class MenuMainActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mp != null) {
+            mp.release();
         }
         super.onDestroy();
         String myTempFile = "/cuali.pdf";
