@@ -73,7 +73,7 @@ public class MenuMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_main);
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         // Builds the request for the banner only. The interstitial loads use their own plain
         // requests.
         AdRequest adRequest = new AdRequest.Builder()
@@ -110,7 +110,7 @@ public class MenuMainActivity extends AppCompatActivity {
         });
         mp = MediaPlayer.create(this, R.raw.snd_tecla);
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         // The string array supplies the row titles. Its length decides how many rows adapter3 is
         // given alongside the 16 drawables.
         poster_tittle = getResources().getStringArray(R.array.selecciones);

@@ -24,8 +24,8 @@ public class adapter3 extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_item, parent, false);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
-        TextView textView = (TextView) convertView.findViewById(R.id.textView);
+        ImageView imageView = convertView.findViewById(R.id.imageView);
+        TextView textView = convertView.findViewById(R.id.textView);
         imageView.setImageResource(image_poster[position]);
         textView.setText(getItem(position));
         return convertView;

@@ -28,12 +28,12 @@ public class MenuMainActivityTest {
     private final ActivityController<MenuMainActivity> controller =
             Robolectric.buildActivity(MenuMainActivity.class).setup();
     private final MenuMainActivity menu = controller.get();
-    private final ListView listView = (ListView) menu.findViewById(R.id.listView);
+    private final ListView listView = menu.findViewById(R.id.listView);
 
     private void assertRow(int position, String title, int drawable) {
         View row = listView.getAdapter().getView(position, null, listView);
         assertEquals(title, ((TextView) row.findViewById(R.id.textView)).getText().toString());
-        ImageView image = (ImageView) row.findViewById(R.id.imageView);
+        ImageView image = row.findViewById(R.id.imageView);
         assertEquals(drawable, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
@@ -69,7 +69,7 @@ public class MenuMainActivityTest {
         Intent intent = tap(14);
         assertEquals(WebPage.class.getName(), intent.getComponent().getClassName());
         WebPage page = Robolectric.buildActivity(WebPage.class, intent).setup().get();
-        WebView webView = (WebView) page.findViewById(R.id.webView);
+        WebView webView = page.findViewById(R.id.webView);
         assertEquals("https://scholar.google.com/", shadowOf(webView).getLastLoadedUrl());
     }
 
