@@ -273,105 +273,105 @@ public class MenuMainActivity extends AppCompatActivity {
                         case 0:
 
                             articulo = "met1.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 1:
                             articulo = "met2.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 2:
                             articulo = "met3.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 3:
                             articulo = "met4.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 4:
                             articulo = "met5.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 5:
                             articulo = "met6.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 6:
                             articulo = "met13.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 7:
                             articulo = "met7.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 8:
                             articulo = "met8.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 9:
                             articulo = "met9.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 10:
                             articulo = "met10.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 11:
                             articulo = "met11.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 12:
                             articulo = "met12.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 13:
                             articulo = "cuali.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, pdfView2.class);
+                            intent = new Intent(MenuMainActivity.this, pdfView2.class);
                             intent.putExtra(pdfView, articulo);
                             startActivity(intent);
 
                             break;
                         case 14:
                             articulo = "met12.pdf";
-                            MenuMainActivity.this.intent = new Intent(MenuMainActivity.this, WebPage.class);
+                            intent = new Intent(MenuMainActivity.this, WebPage.class);
                             startActivity(intent);
 
                             break;
