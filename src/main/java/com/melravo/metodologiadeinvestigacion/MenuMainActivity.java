@@ -386,11 +386,10 @@ public class MenuMainActivity extends AppCompatActivity {
         super.onStop();
         String myTempFile = "/cuali.pdf";
         String myFile1 = Environment.getExternalStorageDirectory() + myTempFile;
-        Boolean deleted;
         File tempFile = new File(myFile1);
         // File.delete returns false when the file does not exist. The result is not checked, so a
         // missing file is ignored.
-        deleted = tempFile.delete();
+        tempFile.delete();
 
         // For n from 1 to 13 this removes met1.pdf to met13.pdf, which covers every met file named
         // in the click switches. cuali.pdf is removed separately above.
@@ -408,11 +407,8 @@ public class MenuMainActivity extends AppCompatActivity {
         super.onPause();
         String myTempFile = "/cuali.pdf";
         String myFile1 = Environment.getExternalStorageDirectory() + myTempFile;
-        Boolean deleted = null;
-        {
-            File tempFile = new File(myFile1);
-            deleted = tempFile.delete();
-        }
+        File tempFile = new File(myFile1);
+        tempFile.delete();
         for (int n = 1; n < 14; n++) {
             String myFileSource = "/met" + n + ".pdf";
             borrar(myFileSource);
@@ -430,11 +426,8 @@ public class MenuMainActivity extends AppCompatActivity {
         super.onDestroy();
         String myTempFile = "/cuali.pdf";
         String myFile1 = Environment.getExternalStorageDirectory() + myTempFile;
-        Boolean deleted = null;
-        {
-            File tempFile = new File(myFile1);
-            deleted = tempFile.delete();
-        }
+        File tempFile = new File(myFile1);
+        tempFile.delete();
         for (int n = 1; n < 14; n++) {
             String myFileSource = "/met" + n + ".pdf";
             borrar(myFileSource);
@@ -452,11 +445,8 @@ public class MenuMainActivity extends AppCompatActivity {
         // back into view.
         String myTempFile = "/cuali.pdf";
         String myFile1 = Environment.getExternalStorageDirectory() + myTempFile;
-        Boolean deleted = null;
-        {
-            File tempFile = new File(myFile1);
-            deleted = tempFile.delete();
-        }
+        File tempFile = new File(myFile1);
+        tempFile.delete();
         for (int n = 1; n < 14; n++) {
             String myFileSource = "/met" + n + ".pdf";
             borrar(myFileSource);
@@ -469,12 +459,9 @@ public class MenuMainActivity extends AppCompatActivity {
      * by "/met3.pdf". A missing file is silently skipped.
      */
     private void borrar(String myFile) {
-        String myFile1;
-        Boolean deleted;
-
-        myFile1 = Environment.getExternalStorageDirectory() + myFile;
+        String myFile1 = Environment.getExternalStorageDirectory() + myFile;
         File tempFile = new File(myFile1);
-        deleted = tempFile.delete();
+        tempFile.delete();
     }
 
     private void showInterstitial() {
